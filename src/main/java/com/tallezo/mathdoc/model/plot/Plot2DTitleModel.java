@@ -1,0 +1,18 @@
+package com.tallezo.mathdoc.model.plot;
+
+import com.tallezo.mathdoc.model.WmiMathDocumentModel;
+import com.tallezo.mathdoc.model.WmiModelTag;
+
+/**
+ * The title of a 2D plot, or of one animation frame; holds its text.
+ */
+public class Plot2DTitleModel extends AbstractPlotFrameTitleModel {
+
+    public Plot2DTitleModel(WmiMathDocumentModel doc) {
+        super(doc);
+    }
+
+    public WmiModelTag getTag() {
+        return PlotModelTag.PLOT_2D_TITLE;
+    }
+}
