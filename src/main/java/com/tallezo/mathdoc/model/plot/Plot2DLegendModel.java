@@ -161,7 +161,7 @@ public class Plot2DLegendModel extends AbstractPlotModel {
             fm.setForeground(0x0); // black legends
             WmiMathContext ctx = new WmiMathContext(fm);
             // Walks the full list rather than children, so components dropped above for having no
-            // legend come back here with a generated label.
+            // legend come back here with a generated label; those marked NO_LEGEND stay out.
             for (int i = 0; i < allComponentList.size(); i++) {
                 child = (AbstractPlot2DComponentModel) allComponentList.get(i);
                 if (child.getLegend() == null) {
@@ -171,7 +171,7 @@ public class Plot2DLegendModel extends AbstractPlotModel {
                     // the content has priority, assign a legend
                     child.setLegend(PlotFactory.createTypesetParagraph(this.getDocument(), DagUtil.createStringDag(legend), ctx, false));
                 }
-                if (!children.contains(child)) {
+                if (!children.contains(child) && !NO_LEGEND.equals(getStringFromLegend(child))) {
                     children.add(child);
                 }
             }

@@ -13,9 +13,9 @@ public class PlotFactory {
      * Creates a paragraph holding the Dag's text as a text model in the context's font. The
      * text of a string or a name is its data; any other Dag gives its printed form.
      *
-     * @param inline not read by this model
+     * @param flag not read by this model
      */
-    public static WmiParagraphModel createTypesetParagraph(WmiMathDocumentModel doc, Dag dag, WmiMathContext ctx, boolean inline)
+    public static WmiParagraphModel createTypesetParagraph(WmiMathDocumentModel doc, Dag dag, WmiMathContext ctx, boolean flag)
             throws WmiNoWriteAccessException {
         WmiTextModel text = new WmiTextModel(doc, dag.getData() instanceof String ? (String) dag.getData() : dag.toString());
         text.addAttributes(ctx.getFontAttributes());
