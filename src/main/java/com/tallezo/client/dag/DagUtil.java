@@ -25,8 +25,15 @@ public class DagUtil {
      * Creates name(args...): child 0 is the name, the arguments follow.
      */
     public static Dag createFunctionDag(String name, Dag[] args) {
+        return createFunctionDag(createNameDag(name), args);
+    }
+
+    /**
+     * Creates head(args...), the head a name or an indexed name.
+     */
+    public static Dag createFunctionDag(Dag head, Dag[] args) {
         Dag[] children = new Dag[args.length + 1];
-        children[0] = createNameDag(name);
+        children[0] = head;
         System.arraycopy(args, 0, children, 1, args.length);
         return Dag.createDag(Dag.FUNCTION, children, null, false);
     }

@@ -54,13 +54,11 @@ public class PlotModelDagFactory
         {
             if ( args.length == 0 )
                 return null;
-            Dag[] children = new Dag[args.length + 1];
-            children[0] = Dag.createDag(Dag.INDEXED_NAME, new Dag[] {
+            Dag head = Dag.createDag(Dag.INDEXED_NAME, new Dag[] {
                 DagUtil.createNameDag("_AXIS"), //$NON-NLS-1$
                 DagUtil.createIntDag(((Plot2DAxisModel)model).getAxis().getIndex() + 1)
             }, null, false);
-            System.arraycopy(args, 0, children, 1, args.length);
-            return Dag.createDag(Dag.FUNCTION, children, null, false);
+            return DagUtil.createFunctionDag(head, args);
         }
     }
 }
