@@ -69,9 +69,9 @@ public class Plot2DLegendModel extends AbstractPlotModel {
      * transform them into entries for this legend
      */
     public void createLegendEntries() throws WmiNoWriteAccessException, WmiNoReadAccessException {
-        // Only the counter is reset here; models already in defaultLegends keep the label they
-        // were given in an earlier rebuild.
-        this.defaultLegendCounter = 0;
+        // The counter goes on after the labels handed out in earlier rebuilds, so no number is given
+        // twice; models already in defaultLegends keep the label they were given.
+        this.defaultLegendCounter = this.defaultLegends.size();
         ArrayList allComponentList = new ArrayList();
         ArrayList componentList = new ArrayList();
         AbstractPlot2DComponentModel child = null;
@@ -122,6 +122,8 @@ public class Plot2DLegendModel extends AbstractPlotModel {
         for (int i = 0; i < allComponentList.size(); i++) {
             child = (AbstractPlot2DComponentModel) allComponentList.get(i);
             boolean keep = true;
+            // Set anew on each rebuild: only a string legend that still matches its default counts.
+            child.setHasDefaultLegend(false);
             // Components without a legend are left out here; the default-labelling branch below
             // may add them back.
             if (child.getLegend() == null) {
@@ -140,6 +142,9 @@ public class Plot2DLegendModel extends AbstractPlotModel {
                     this.defaultLegends.remove(child);
 
                     hasNonDefaultEntries = true;
+                } else {
+                    // the legend is still the default one it was given
+                    child.setHasDefaultLegend(true);
                 }
             } else {
                 // the root must contain something other than a string legend
@@ -178,14 +183,14 @@ public class Plot2DLegendModel extends AbstractPlotModel {
         } else {
             for (int i = 0; i < allComponentList.size(); i++) {
                 child = (AbstractPlot2DComponentModel) allComponentList.get(i);
-                child.setHasDefaultLegend(false); // so it doesn't get a
-                // legend each time we add or update children.
-
                 if (child.getHasDefaultLegend()) {
                     children.remove(child); // Its default so it should not
                     // be visible in legends if another model
                     // exists.
                 }
+
+                child.setHasDefaultLegend(false); // so it doesn't get a
+                // legend each time we add or update children.
             }
         }
 

@@ -62,10 +62,18 @@ public class Plot2DLegendModelTest extends PlotTestCase {
         assertEquals("Object 4", legend.getDefaultLegendLabelForModel(other));
         assertEquals("Curve 3", legend.getDefaultLegendLabelForModel(curve));
 
-        // a rebuild keeps the default labels
+        // a rebuild keeps the default labels and numbers a new curve after them
+        add(frame, new Plot2DCurvesModel(doc), null, 2);
         legend.createLegendEntries();
-        assertEquals("Points 1,Curve 2,Curve 3", labels());
+        assertEquals("Points 1,Curve 2,Curve 3,Curve 5", labels());
         assertFalse(legend.hasNonDefaultEntries());
+
+        // once a component has a legend of its own, the default-labelled ones leave the legend
+        curve.setLegend(paragraph("cos"));
+        legend.createLegendEntries();
+        assertEquals("cos", labels());
+        legend.createLegendEntries();
+        assertEquals("cos", labels());
     }
 
     @Test
@@ -100,7 +108,7 @@ public class Plot2DLegendModelTest extends PlotTestCase {
 
         add(frame, new Plot2DPolygonsModel(doc), "square", 0);
         legend.createLegendEntries();
-        assertEquals("Points 1,square", labels());
+        assertEquals("square", labels());
     }
 
     @Test
