@@ -157,9 +157,9 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
                     Dag viewArg = view.getChild(c);
                     if ( DagUtil.isFunction(viewArg) && viewArg.getLength() > 0) {
                         Dag func = viewArg.getChild(0);
-                        // Matches only a function whose first child has type 10 and whose own
+                        // Matches only a function whose first child is an indexed name and whose own
                         // first child carries the data _AXIS.
-                        if (func.getType() == 10 && func.getLength() > 0) {
+                        if (func.getType() == Dag.INDEXED_NAME && func.getLength() > 0) {
                             Dag funcName = func.getChild(0);
                             if ( funcName.getData().equals("_AXIS")) {
                                 axisDags.add(viewArg);

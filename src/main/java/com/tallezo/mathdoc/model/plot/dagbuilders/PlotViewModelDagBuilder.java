@@ -80,12 +80,12 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
                     }
                     // For example, position 2.0 with label "a" gives the pair (2.0, "a"); without
                     // a label it gives just 2.0.
-                    sublists[c] = Dag.createDag(20, new Dag[] {child2, child3}, null, false);
+                    sublists[c] = Dag.createDag(Dag.PAIR, new Dag[] {child2, child3}, null, false);
                 } else {
                     sublists[c] = child2;
                 }
             }
-            dag = Dag.createDag(30, sublists, null, false);
+            dag = Dag.createDag(Dag.SEQUENCE, sublists, null, false);
         }
         return dag;
     }
