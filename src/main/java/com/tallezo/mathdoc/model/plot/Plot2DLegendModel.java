@@ -252,9 +252,7 @@ public class Plot2DLegendModel extends AbstractPlotModel {
             this.defaultLegends = new HashMap();
         }
         result = (String) this.defaultLegends.get(model);
-        if (result != null) {
-            result = result + "";
-        } else {
+        if (result == null) {
             String newPrefix = (String) DEFAULT_PREFIXES.get(model.getTag());
             if (newPrefix == null) {
                 newPrefix = "Object";

@@ -59,7 +59,7 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
                     WmiModel frameTitle = sup.getChild(c2);
                     if ( frameTitle.getTag() == PlotModelTag.PLOT_2D_TITLE ) {
                         AbstractPlotFrameTitleModel aptm = (AbstractPlotFrameTitleModel)frameTitle;
-                        Dag dag = PlotModelDagFactory.toDag((AbstractPlotModel)frameTitle, origin, mode);
+                        Dag dag = PlotModelDagFactory.toDag(aptm, origin, mode);
                         int idx = aptm.getFrameNumber() - 1;
                         // A frame number may exceed the child count, and the array then grows to
                         // twice the index. With 3 titles and frame number 5, idx is 4 and the new
@@ -81,7 +81,7 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
                     WmiModel frameCaption = sup.getChild(c2);
                     if ( frameCaption.getTag() == PlotModelTag.PLOT_2D_CAPTION ) {
                         AbstractPlotFrameTitleModel aptm = (AbstractPlotFrameTitleModel)frameCaption;
-                        Dag dag = PlotModelDagFactory.toDag((AbstractPlotModel)frameCaption, origin, mode);
+                        Dag dag = PlotModelDagFactory.toDag(aptm, origin, mode);
                         int idx = aptm.getFrameNumber() - 1;
                         if ( idx >= captionDags.length ) {
                             Dag[] resizedArray = new Dag[idx*2];
@@ -113,23 +113,20 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
         for ( int c = 0; c < canvasModel.getChildCount(); c++ ) {
             WmiModel child = canvasModel.getChild(c);
             if ( child.getTag() == PlotModelTag.PLOT_2D_ANIMATION_FRAME ) {
-                Dag dag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
-                frameList.add(dag);
+                frameList.add(PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode));
             } else if ( child.getTag() == PlotModelTag.PLOT_2D_STATIC_FRAME ) {
                 // Only the first static frame is kept; later ones are logged and dropped.
                 if ( staticFrame != null ) {
                     WmiErrorLog.log(new PlotException("Plot save error:More than one static frame found in plot model. Ignoring.")); //$NON-NLS-1$
                 } else {
-                    Dag dag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
-                    staticFrame = dag;
+                    staticFrame = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
                 }
             } else if ( child.getTag() == PlotModelTag.PLOT_2D_VIEW ) {
                 // Likewise only the first view is kept.
                 if ( view != null ) {
                     WmiErrorLog.log(new PlotException("Plot save error:More than one view found in plot model. Ignoring.")); //$NON-NLS-1$
                 } else {
-                    Dag dag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
-                    view = dag;
+                    view = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
                 }
             }
         }
@@ -147,7 +144,6 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
             expectedSize += args.length;
         copy.ensureCapacity(expectedSize);
         
-        Dag dag3 = null;
         if ( frameList.size() > 0 ) {
             ArrayList axisDags = new ArrayList();
             // The view Dag is changed in place, so removed _AXIS entries are not written again
@@ -200,9 +196,7 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
                 // animation frame.
                 frames[f] = DagUtil.createListDag((Dag[])frameArgs.toArray(new Dag[frameArgs.size()]));
             }
-            String dag2Name = "ANIMATE"; //$NON-NLS-1$
-            dag3 = DagUtil.createFunctionDag(dag2Name, frames );
-            copy.add(dag3);
+            copy.add(DagUtil.createFunctionDag("ANIMATE", frames)); //$NON-NLS-1$
         } else if ( staticFrame != null ) {
             for ( int s = 0; s < staticFrame.getLength(); s  ++ ) 
                 copy.add(staticFrame.getChild(s));

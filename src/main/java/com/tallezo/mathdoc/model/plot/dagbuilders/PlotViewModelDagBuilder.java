@@ -17,7 +17,6 @@ import com.tallezo.mathdoc.model.plot.PlotAttributeSet;
 import com.tallezo.mathdoc.model.plot.PlotAxisAttributeSet;
 import com.tallezo.mathdoc.model.plot.PlotModelTag;
 import com.tallezo.mathdoc.model.plot.PlotTickmarkAttributeSet;
-import com.tallezo.mathdoc.model.plot.PlotTickmarkModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,9 +56,8 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
             PlotTickmarkAttributeSet ptas;
             for ( int c = 0; c < sublists.length; c++ ) {
                 identify = false;
-                child2 = null;    
                 tmm = (AbstractPlotModel)tickmarkModels.get(c);
-                ptas = (PlotTickmarkAttributeSet)((PlotTickmarkModel)tmm).getAttributesForRead();
+                ptas = (PlotTickmarkAttributeSet)tmm.getAttributesForRead();
 
                 Object labelObj = ptas.getLabel();
                 // A null label or the marker "_#_" means the tickmark has a position only.
@@ -161,8 +159,7 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
                 // A math label counts as non-empty whatever it holds; a text label is empty only
                 // when its text has length 0.
                 if ( xAxisLabel instanceof WmiMathModel ) {
-                    Dag xAxisLabelDag = ((WmiMathModel)xAxisLabel).toDag();
-                    args[axisIndex] = xAxisLabelDag;
+                    args[axisIndex] = ((WmiMathModel)xAxisLabel).toDag();
                     areLabelsEmpty[axisIndex] = false;
                 } else if ( xAxisLabel instanceof WmiTextModel ) {
                     String text = ((WmiTextModel)xAxisLabel).getAllText();
@@ -215,7 +212,6 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
         Dag result = null;
         // Slots are indexed by axis dimension, which must be below the number of axis models.
         Dag[] args = new Dag[axisMarkerModels.size()];
-        int commas = 0;
         boolean defaultArgs = true;
     
         PlotAxisAttributeSet pas = null;
@@ -227,7 +223,6 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
             args[argIndex] = getDagsForTickmarks(pamm, true);
             // defaultArgs stays true only when every axis yields the default.
             defaultArgs &= PlotAttributeSet.DEFAULT_NAME_DAG.equals(args[argIndex]);
-            commas ++;
         }
         
         Dag fontDag = new PlotAttributeSetDagBuilder.FontOptionDagBuilder().createDag(pas, 11, 0);
@@ -387,7 +382,6 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
      * failure is logged, and any range not yet set stays DEFAULT.
      */
     public static String createViewFunctionString(Plot2DViewModel model) {
-        String dag = null;
         String x = "DEFAULT"; //$NON-NLS-1$
         String y = "DEFAULT"; //$NON-NLS-1$
         try {
@@ -401,7 +395,6 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
         } catch (WmiNoReadAccessException e) {
             WmiErrorLog.log(e);
         }
-        dag = new StringBuffer().append("VIEW(").append(x).append(",").append(y).append(")").toString(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
-        return dag;
+        return new StringBuffer().append("VIEW(").append(x).append(",").append(y).append(")").toString(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
     }
 }
