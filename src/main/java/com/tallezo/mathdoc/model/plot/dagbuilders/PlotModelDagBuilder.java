@@ -42,21 +42,21 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
         Plot2DCanvasModel canvasModel = plotModel.getCanvasModel();
         Dag[] titleDags = null;
         Dag[] captionDags = null;
-        Dag svgTitleDag = null;
-        Dag svgCaptionDag = null;
-        Dag svgLegendDag = null;
-        Dag svgLegendStyleDag = null;
+        Dag plotTitleDag = null;
+        Dag plotCaptionDag = null;
+        Dag legendDag = null;
+        Dag legendStyleDag = null;
         
         // find any 2D titles/captions that are top level and place them in an animation list
         for ( int c = 0; c < plotModel.getChildCount(); c++ ) {
             WmiModel child = plotModel.getChild(c);
             if ( child.getTag() == PlotModelTag.PLOT_2D_TITLE_CONTAINER ) { // there are per frame titles
-                Plot2DTitleContainerModel sup = (Plot2DTitleContainerModel)child;
+                Plot2DTitleContainerModel titleContainer = (Plot2DTitleContainerModel)child;
                 // Per-frame titles are indexed by frame number minus one, so frame 1 goes to slot
                 // 0. A later title container replaces the array built from an earlier one.
-                titleDags  = new Dag[sup.getChildCount()];
-                for ( int c2 = 0; c2 < sup.getChildCount(); c2++ ) {
-                    WmiModel frameTitle = sup.getChild(c2);
+                titleDags  = new Dag[titleContainer.getChildCount()];
+                for ( int c2 = 0; c2 < titleContainer.getChildCount(); c2++ ) {
+                    WmiModel frameTitle = titleContainer.getChild(c2);
                     if ( frameTitle.getTag() == PlotModelTag.PLOT_2D_TITLE ) {
                         AbstractPlotFrameTitleModel aptm = (AbstractPlotFrameTitleModel)frameTitle;
                         Dag dag = PlotModelDagFactory.toDag(aptm, origin, mode);
@@ -74,11 +74,11 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
                     }
                 }
             } else if ( child.getTag() == PlotModelTag.PLOT_2D_CAPTION_CONTAINER ) {
-                Plot2DCaptionContainerModel sup = (Plot2DCaptionContainerModel)child;
+                Plot2DCaptionContainerModel captionContainer = (Plot2DCaptionContainerModel)child;
                 // Same layout as the title array: the slot is the frame number minus one.
-                captionDags  = new Dag[sup.getChildCount()];
-                for ( int c2 = 0; c2 < sup.getChildCount(); c2++ ) {
-                    WmiModel frameCaption = sup.getChild(c2);
+                captionDags  = new Dag[captionContainer.getChildCount()];
+                for ( int c2 = 0; c2 < captionContainer.getChildCount(); c2++ ) {
+                    WmiModel frameCaption = captionContainer.getChild(c2);
                     if ( frameCaption.getTag() == PlotModelTag.PLOT_2D_CAPTION ) {
                         AbstractPlotFrameTitleModel aptm = (AbstractPlotFrameTitleModel)frameCaption;
                         Dag dag = PlotModelDagFactory.toDag(aptm, origin, mode);
@@ -94,14 +94,14 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
             }  else if ( child.getTag() == PlotModelTag.PLOT_2D_TITLE ) {
                 // A title, caption or legend outside a container applies to the whole plot; if
                 // several exist, the last one wins.
-                svgTitleDag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
+                plotTitleDag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
             }  else if ( child.getTag() == PlotModelTag.PLOT_2D_CAPTION ) {
-                svgCaptionDag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
+                plotCaptionDag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
             }  else if ( child.getTag() == PlotModelTag.PLOT_2D_LEGEND ) {
-                svgLegendDag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
+                legendDag = PlotModelDagFactory.toDag((AbstractPlotModel)child, origin, mode);
                 // The legend style needs the plot itself because the legend position is a
                 // top-level plot attribute.
-                svgLegendStyleDag = createLegendStyleDags(plotModel, (PlotModel)child);
+                legendStyleDag = createLegendStyleDags(plotModel, (PlotModel)child);
             }
         }
         
@@ -205,17 +205,17 @@ public class PlotModelDagBuilder extends PlotDefaultModelDagBuilder
             for ( int s = 0; s < view.getLength(); s  ++ ) 
                 copy.add(view.getChild(s));
         }
-        if ( svgTitleDag != null ) {
-            copy.add(svgTitleDag);
+        if ( plotTitleDag != null ) {
+            copy.add(plotTitleDag);
         }
-        if ( svgCaptionDag != null ) {
-            copy.add(svgCaptionDag);
+        if ( plotCaptionDag != null ) {
+            copy.add(plotCaptionDag);
         }
-        if ( svgLegendDag != null ) {
-            copy.add(svgLegendDag);
+        if ( legendDag != null ) {
+            copy.add(legendDag);
         }
-        if ( svgLegendStyleDag != null ) {
-            copy.add(svgLegendStyleDag);
+        if ( legendStyleDag != null ) {
+            copy.add(legendStyleDag);
         }
         // Null option entries are skipped.
         if ( args != null )

@@ -49,41 +49,41 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
         if ( tickmarkModels.size() == 0 )
             dag = DagUtil.createIntDag(0);
         else if ( tickmarkModels.size() > 0 ){
-            Dag[] sublists = new Dag[tickmarkModels.size()];
-            Dag child2;
-            boolean identify = false;
+            Dag[] entries = new Dag[tickmarkModels.size()];
+            Dag positionDag;
+            boolean hasLabel = false;
             AbstractPlotModel tmm;
             PlotTickmarkAttributeSet ptas;
-            for ( int c = 0; c < sublists.length; c++ ) {
-                identify = false;
+            for ( int c = 0; c < entries.length; c++ ) {
+                hasLabel = false;
                 tmm = (AbstractPlotModel)tickmarkModels.get(c);
                 ptas = (PlotTickmarkAttributeSet)tmm.getAttributesForRead();
 
                 Object labelObj = ptas.getLabel();
                 // A null label or the marker "_#_" means the tickmark has a position only.
                 if ( labelObj != null && !"_#_".equals(labelObj)) { 
-                    identify = true;
+                    hasLabel = true;
                 }
                 double pos = ptas.getValue();
-                child2 = DagUtil.createDoubleDag(pos);
-                if ( identify == true ) { 
-                    Dag child3 = null;
+                positionDag = DagUtil.createDoubleDag(pos);
+                if ( hasLabel ) { 
+                    Dag labelDag = null;
                     // A Dag label is used as is; any other label object becomes a string Dag
                     // through String.valueOf.
                     if ( labelObj instanceof Dag ) {
-                        child3 = (Dag)labelObj;
+                        labelDag = (Dag)labelObj;
                     }
                     else {
-                        child3 = DagUtil.createStringDag(String.valueOf(labelObj));
+                        labelDag = DagUtil.createStringDag(String.valueOf(labelObj));
                     }
                     // For example, position 2.0 with label "a" gives the pair (2.0, "a"); without
                     // a label it gives just 2.0.
-                    sublists[c] = Dag.createDag(Dag.PAIR, new Dag[] {child2, child3}, null, false);
+                    entries[c] = Dag.createDag(Dag.PAIR, new Dag[] {positionDag, labelDag}, null, false);
                 } else {
-                    sublists[c] = child2;
+                    entries[c] = positionDag;
                 }
             }
-            dag = Dag.createDag(Dag.SEQUENCE, sublists, null, false);
+            dag = Dag.createDag(Dag.SEQUENCE, entries, null, false);
         }
         return dag;
     }
@@ -100,12 +100,12 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
 
         // Ticks are built before labels. The label step writes label font values into the last
         // axis's font attributes, so the tick font is read before that write.
-        Dag ticks = createAxestickDag((Plot2DViewModel)model, axisModels);
-        if ( ticks != null )
-            copy.add(ticks);
-        ticks = createAxeslabelsDag((Plot2DViewModel)model, axisModels, origin, mode);
-        if ( ticks != null )
-            copy.add(ticks);
+        Dag optionDag = createAxestickDag((Plot2DViewModel)model, axisModels);
+        if ( optionDag != null )
+            copy.add(optionDag);
+        optionDag = createAxeslabelsDag((Plot2DViewModel)model, axisModels, origin, mode);
+        if ( optionDag != null )
+            copy.add(optionDag);
 
         // Returns null rather than an empty array when neither option is written.
         if ( copy.size() > 0 ) 
@@ -120,9 +120,9 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
         ArrayList copy = new ArrayList();
 
         // VIEW comes before the inherited children, so it is always the first entry when present.
-        Dag row = createViewFunction((Plot2DViewModel)model);
-        if ( row != null ) {
-            copy.add(row);
+        Dag viewDag = createViewFunction((Plot2DViewModel)model);
+        if ( viewDag != null ) {
+            copy.add(viewDag);
         }        
         Dag[] dags = super.childrenToDags(model, origin, mode);
         if ( dags != null ) {
@@ -148,21 +148,21 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
         
         boolean[] areLabelsEmpty = new boolean[axisModels.size()];
         Arrays.fill(areLabelsEmpty, true);
-        WmiModel xAxisLabel = null;
+        WmiModel axisLabel = null;
         Plot2DAxisModel pam = null;
         for ( Iterator iter = axisModels.iterator(); iter.hasNext() ; ) {
             pam = (Plot2DAxisModel)iter.next();
             int axisIndex = pam.getAxis().getIndex();
             PlotAxisAttributeSet pas = (PlotAxisAttributeSet)pam.getAttributesForRead();
-            xAxisLabel = pam.getLabelContent();
-            if ( xAxisLabel != null ) {
+            axisLabel = pam.getLabelContent();
+            if ( axisLabel != null ) {
                 // A math label counts as non-empty whatever it holds; a text label is empty only
                 // when its text has length 0.
-                if ( xAxisLabel instanceof WmiMathModel ) {
-                    args[axisIndex] = ((WmiMathModel)xAxisLabel).toDag();
+                if ( axisLabel instanceof WmiMathModel ) {
+                    args[axisIndex] = ((WmiMathModel)axisLabel).toDag();
                     areLabelsEmpty[axisIndex] = false;
-                } else if ( xAxisLabel instanceof WmiTextModel ) {
-                    String text = ((WmiTextModel)xAxisLabel).getAllText();
+                } else if ( axisLabel instanceof WmiTextModel ) {
+                    String text = ((WmiTextModel)axisLabel).getAllText();
                     areLabelsEmpty[axisIndex] = text.length() == 0;
                     // constructor needs string Dag
                     args[axisIndex] = DagUtil.createStringDag(text);
@@ -300,11 +300,11 @@ public class PlotViewModelDagBuilder extends PlotDefaultModelDagBuilder
                     );
                 }
             } else { // no spacing - check for child tickmarks
-                ArrayList list2 = new ArrayList();
+                ArrayList tickmarkModels = new ArrayList();
                 // Tickmark models are gathered with PLOT_2D_GRIDLINES passed as the extra tag;
                 // finding none gives 0.
-                WmiModelUtil.collectModels( pammAxis, PlotModelTag.PLOT_TICKMARK, list2, PlotModelTag.PLOT_2D_GRIDLINES);
-                dag = getDagForTickmarkModels(list2);
+                WmiModelUtil.collectModels( pammAxis, PlotModelTag.PLOT_TICKMARK, tickmarkModels, PlotModelTag.PLOT_2D_GRIDLINES);
+                dag = getDagForTickmarkModels(tickmarkModels);
             }
         }        
         return dag;
